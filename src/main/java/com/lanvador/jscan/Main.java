@@ -20,7 +20,7 @@ import uk.co.mmscomputing.device.scanner.ScannerListener;
 public class Main extends Applet implements ScannerListener {
 
     private Scanner scanner;
-    private SelectScaner sscanner;   
+    private SelectScaner selectScaner;   
     private BufferedImage image;
     private String TypeImage;
     private Boolean startAcquire;
@@ -81,7 +81,7 @@ public class Main extends Applet implements ScannerListener {
 
     public boolean isBusy(){
         // An open device-selection dialog also counts as busy.
-        return scanner.isBusy()||(sscanner.isVisible());
+        return scanner.isBusy()||(selectScaner.isVisible());
     }
     @Override
     public void init() {
@@ -89,21 +89,21 @@ public class Main extends Applet implements ScannerListener {
         startAcquire=true;
         scanner = Scanner.getDevice();
         scanner.addListener(this);
-        sscanner=new SelectScaner();
-        sscanner.setScan(this);
+        selectScaner=new SelectScaner();
+        selectScaner.setScan(this);
     }
     
     @Override 
     public void stop() {
-        sscanner.setVisible(false);
-        sscanner.dispose();
+        selectScaner.setVisible(false);
+        selectScaner.dispose();
         super.stop();
     }
 
     @Override
     public void start() {
         super.start();
-        sscanner.setVisible(false);
+        selectScaner.setVisible(false);
     }
 
 
@@ -121,8 +121,8 @@ public class Main extends Applet implements ScannerListener {
                     break;
                 }
                 default:{
-                    sscanner.jList1.setListData(devices);
-                    sscanner.setVisible(true);
+                    selectScaner.jList1.setListData(devices);
+                    selectScaner.setVisible(true);
                     break;
                 }
             }
